@@ -1,0 +1,27 @@
+package org.garvivo.android.pesolwpdancefree;
+
+class GachaFrameStepE implements DelayedAction {
+
+    final GachaAnimImageView view;
+
+    GachaFrameStepE(GachaAnimImageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void execute() {
+        view.frameIndex++;
+        // The index is advanced before use, so capsuleImagesEn must have an entry at index 7.
+        view.setImageResource(GachaAnimImageView.capsuleImagesEn[view.frameIndex]);
+        if(view.frameIndex >= 7) {
+            view.playing = false;
+            if(view.listener != null) {
+                view.listener.onComplete();
+            }
+        }else {
+            view.setImageResource(GachaAnimImageView.capsuleImagesEn[view.frameIndex]);
+            // Schedules the next English frame, mirroring GachaFrameStepD.
+            view.scheduleEnglishAnim();
+        }
+    }
+}

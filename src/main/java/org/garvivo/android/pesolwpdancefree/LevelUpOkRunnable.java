@@ -1,0 +1,19 @@
+package org.garvivo.android.pesolwpdancefree;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class LevelUpOkRunnable implements Runnable {
+    final LevelUpActivity activity;
+
+    LevelUpOkRunnable(LevelUpActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Touches a view, so it must run on the UI thread.
+     */
+    public void run() {
+        ((ImageView)activity.findViewById(R.id.ButtonOK)).setVisibility(View.VISIBLE);
+    }
+}
