@@ -38,7 +38,9 @@ class AdCloseListener implements View.OnClickListener {
         // Replaces the manager's adView, so the next dialog gets a new, unattached view.
         adManager.adView.loadAd();
 
-        // コールバック
-        closeCallback.onClosed();
+        // コールバック (none is given by More games)
+        if (closeCallback != null) {
+            closeCallback.onClosed();
+        }
     }
 }

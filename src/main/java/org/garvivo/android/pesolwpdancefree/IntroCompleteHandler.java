@@ -6,7 +6,7 @@ import android.view.View;
  * Once the gacha animation finishes, it is hidden and an ad is shown. Closing the ad awards a
  * level point.
  */
-class IntroCompleteHandler implements GachaListener {
+class IntroCompleteHandler implements GachaCompletionListener {
 
 	final MainActivity activity;
 

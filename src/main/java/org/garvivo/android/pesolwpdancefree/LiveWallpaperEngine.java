@@ -63,7 +63,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
 		this.service = service;
 
 		// frames holds 14 bitmaps, so every value in any frame order set must be in 0..13.
-		frameOrder = DanceResources.kindsSet1;
+		frameOrder = LevelUpTables.kindsSet1;
 		frames = new Bitmap[14];
 	}
 
@@ -85,7 +85,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
 
 	private Bitmap loadStageBitmap(Context context, int resolvedStage) {
 		Resources res = context.getResources();
-		Bitmap bmp = BitmapFactory.decodeResource(res, DanceResources.getBackground(resolvedStage));
+		Bitmap bmp = BitmapFactory.decodeResource(res, LevelUpTables.getBackground(resolvedStage));
 		return bmp;
 	}
 
@@ -331,19 +331,19 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
 
 			int levelPoint = PrefsHelper.getInstance().getInt("pref_key_level_point", 0);
 			if(levelPoint < 30) {	// 0-29
-				frameOrder = DanceResources.kindsSet1;
+				frameOrder = LevelUpTables.kindsSet1;
 			}
 			else if(levelPoint < 100) {	// 30-99
-				frameOrder = DanceResources.kindsSet2;
+				frameOrder = LevelUpTables.kindsSet2;
 			}
 			else if(levelPoint < 200) {	// 100-199
-				frameOrder = DanceResources.kindsSet3;
+				frameOrder = LevelUpTables.kindsSet3;
 			}
 			else if(levelPoint < 300) {	// 200-299
-				frameOrder = DanceResources.kindsSet4;
+				frameOrder = LevelUpTables.kindsSet4;
 			}
 			else {	// 300-
-				frameOrder = DanceResources.kindsSet5;
+				frameOrder = LevelUpTables.kindsSet5;
 			}
 
 			// Restart the sequence, since the newly chosen set may be shorter than the old one.

@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	
 
 	// LEVEL計算
-        private void updateLevel(int levelPoint){
+        void updateLevel(int levelPoint){
                 String levelTitle = null;
 
                 // Bands include their lower bound: 0-29 level1, 30-99 level2, 100-199 level3,
@@ -332,56 +332,56 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         levelTitle = getString(R.string.level1);
 
                         if(gifView!=null){
-                                gifView.setFrames(DanceResources.frames1,DanceResources.durations1);
+                                gifView.setFrames(LevelUpTables.frames1,LevelUpTables.durations1);
                         }
                 }
                 else if(levelPoint >= 30 && levelPoint < 100){
                         levelTitle = getString(R.string.level2);
 
                         if(gifView!=null){
-                                gifView.setFrames(DanceResources.frames2,DanceResources.durations2);
+                                gifView.setFrames(LevelUpTables.frames2,LevelUpTables.durations2);
                         }
                 }
                 else if(levelPoint >= 100 && levelPoint < 200){
                         levelTitle = getString(R.string.level3);
 
                         if(gifView!=null){
-                                gifView.setFrames(DanceResources.frames3,DanceResources.durations3);
+                                gifView.setFrames(LevelUpTables.frames3,LevelUpTables.durations3);
                         }
                 }
                 else if(levelPoint >= 200 && levelPoint < 300){
                         levelTitle = getString(R.string.level4);
 
                         if(gifView!=null){
-                                gifView.setFrames(DanceResources.frames4,DanceResources.durations4);
+                                gifView.setFrames(LevelUpTables.frames4,LevelUpTables.durations4);
                         }
                 }
 		else if(levelPoint >= 300 && levelPoint < 500){
                         levelTitle = getString(R.string.level5);
 
                         if(gifView!=null){
-                                gifView.setFrames(DanceResources.frames5,DanceResources.durations5);
+                                gifView.setFrames(LevelUpTables.frames5,LevelUpTables.durations5);
                         }
                 }
 		else if(levelPoint >= 500 && levelPoint < 1000){
                         levelTitle = getString(R.string.level6);
 
                         if(gifView!=null){
-                                gifView.setFrames(DanceResources.frames5,DanceResources.durations5);
+                                gifView.setFrames(LevelUpTables.frames5,LevelUpTables.durations5);
                         }
                 }
 		else if(levelPoint >= 1000 && levelPoint < 3000){
                         levelTitle = getString(R.string.level7);
 
                         if(gifView!=null){
-                                gifView.setFrames(DanceResources.frames5,DanceResources.durations5);
+                                gifView.setFrames(LevelUpTables.frames5,LevelUpTables.durations5);
                         }
                 }
 		else {
                         levelTitle = getString(R.string.level8);
 
                         if(gifView!=null){
-                                gifView.setFrames(DanceResources.frames5,DanceResources.durations5);
+                                gifView.setFrames(LevelUpTables.frames5,LevelUpTables.durations5);
                         }
                 }
 
@@ -865,7 +865,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
 
 		else if(targetViewId == R.id.ButtonShare){
-			AppChooser.showShareChooser(this);
+			ShareHelper.showShareChooser(this);
 		}
 
 		else if(targetViewId == R.id.ButtonReview){

@@ -1,0 +1,26 @@
+package org.garvivo.android.pesolwpdancefree;
+
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Adds the banner to the LayoutAd container once its ad has loaded. The loader only names who
+ * asked for it.
+ */
+class AdBannerListener extends AdListener {
+
+	private final LinearLayout layout;
+	private final AdView adView;
+
+	AdBannerListener(AdBannerLoader loader, LinearLayout layout, AdView adView) {
+		this.layout = layout;
+		this.adView = adView;
+	}
+
+	@Override
+	public void onAdLoaded() {
+		layout.addView(adView);
+	}
+}
