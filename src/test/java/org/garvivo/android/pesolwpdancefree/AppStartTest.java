@@ -53,6 +53,10 @@ public class AppStartTest {
 	}
 
 	static String text(Activity activity, int id) {
-		return ((TextView)activity.findViewById(id)).getText().toString();
+		return text(activity.findViewById(id));
+	}
+
+	static String text(View view) {
+		return ((TextView)view).getText().toString();
 	}
 }
