@@ -28,9 +28,9 @@ public class BaseActivity extends Activity {
 
 	// 5回目の起動時に一度だけ評価を促すダイアログを表示する
 	protected void showReviewDialogIfDue() {
-		int launchCount = PrefsHelper.getInstance().getInt("pref_key_launch_count", 0);
-		// Counts 0-4 are incremented. Count 5 shows the dialog once and moves the count to 6.
-		// Above 5, the count is no longer written.
+		int launchCount = PrefsHelper.getInstance().getInt("pref_key_launch_count", 1);
+		// The count is this launch's number: 1-4 are incremented. Count 5 shows the dialog once and
+		// moves the count to 6. Above 5, the count is no longer written.
 		if(launchCount > 5) {
 			return;
 		}
