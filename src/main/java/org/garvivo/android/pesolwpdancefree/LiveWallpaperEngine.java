@@ -105,7 +105,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
 
 	private void drawFrame(Canvas c, boolean isFull) {
 		Paint paint = new Paint();
-		paint.setARGB(255 - brightness - 55, 0, 0, 0);
+		paint.setARGB(Math.max(0, 255 - brightness - 55), 0, 0, 0);
 
 		// draw background
 		if (this.surfaceWidth > this.surfaceHeight) {
@@ -227,7 +227,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine {
 
 	@Override
 	public void onDesiredSizeChanged(int desiredWidth, int desiredHeight) {
-		super.onDesiredSizeChanged(desiredWidth, desiredWidth);
+		super.onDesiredSizeChanged(desiredWidth, desiredHeight);
 	}
 
 	// 終了時に一度だけ呼ばれる

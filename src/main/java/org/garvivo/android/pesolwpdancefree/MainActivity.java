@@ -916,7 +916,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	
 	@Override
 	protected void onDestroy(){
-		adBanner.onResume();
+		adBanner.onPause();
 		super.onDestroy();
 	}
 
@@ -965,6 +965,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onStart() {
         super.onStart();
-        adBanner.onPause();
+        adBanner.onResume();
     }
 }

@@ -33,7 +33,7 @@ public class ShareHelper {
 		for(int i = 0; i < packages.size(); i++) {
 			final AppInfo item = new AppInfo();
 			ResolveInfo packageInfo = packages.get(i);
-			item.label = (String) packageInfo.loadLabel(pm);
+			item.label = packageInfo.loadLabel(pm).toString();
 			item.icon = packageInfo.loadIcon(pm);
 			item.packageName = packageInfo.activityInfo.packageName;
 			items.add(item);
@@ -76,7 +76,7 @@ public class ShareHelper {
 		for(int i = 0; i < packages.size(); i++) {
 			final AppInfo item = new AppInfo();
 			ResolveInfo packageInfo = packages.get(i);
-			item.label = (String) packageInfo.loadLabel(pm);
+			item.label = packageInfo.loadLabel(pm).toString();
 			item.icon = packageInfo.loadIcon(pm);
 			item.packageName = packageInfo.activityInfo.packageName;
 			items.add(item);

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.text.SpannableString;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -190,7 +191,7 @@ public class MainScreenTest {
 		assertNull(ShadowDialog.getLatestDialog());
 	}
 
-	private static ResolveInfo shareTarget(String label, String packageName) {
+	private static ResolveInfo shareTarget(CharSequence label, String packageName) {
 		ResolveInfo info = new ResolveInfo();
 		info.nonLocalizedLabel = label;
 		info.activityInfo = new ActivityInfo();
@@ -210,7 +211,7 @@ public class MainScreenTest {
 	@Test
 	public void shareListsTextTargetsByNameAndSendsTheStoreLink() {
 		Intent query = new Intent(Intent.ACTION_SEND).setType("text/plain");
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(query, shareTarget("Mail", "com.example.mail"));
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(query, shareTarget(new SpannableString("Mail"), "com.example.mail"));
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(query, shareTarget("Facebook", "com.example.fb"));
 		MainActivity activity = start();
 		String link = "https://play.google.com/store/apps/details?id=org.garvivo.android.pesolwpdancefree";

@@ -68,6 +68,12 @@ public class WallpaperTest {
 		// stage 3 is #6a1b9a and the first dance frame #f48fb1, both under a black of alpha 100
 		assertColor(0x6a, 0x1b, 0x9a, bitmap.getPixel(10, 300));
 		assertColor(0xf4, 0x8f, 0xb1, bitmap.getPixel(290, 640));
+
+		// brightness above the bar's 200 leaves the picture undimmed
+		prefs.putInt("pref_key_brightness", 255);
+		engine.onVisibilityChanged(true);
+		drawFrame.invoke(engine, new Canvas(bitmap), true);
+		assertEquals(Color.rgb(0x6a, 0x1b, 0x9a), bitmap.getPixel(10, 300));
 		engine.onDestroy();
 	}
 
