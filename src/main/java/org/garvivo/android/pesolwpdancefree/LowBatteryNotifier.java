@@ -5,7 +5,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.ag;
 
 /**
  * バッテリー残量が少ない時に通知を行うためのクラス。<br>
@@ -33,21 +32,21 @@ public class LowBatteryNotifier {
                     0,
                     new Intent(con, MainActivity.class),
                     PendingIntent.FLAG_IMMUTABLE);
-            ag builder = new ag(con);
-            builder.a(contentIntent);
-            builder.a(R.drawable.icon);
-            builder.c(con.getString(R.string.notification_low_battery_title));
-            builder.a(con.getString(R.string.notification_low_battery_title));
-            builder.b(con.getString(R.string.notification_low_battery_text));
-            builder.a(0L);
+            Notification.Builder builder = new Notification.Builder(con);
+            builder.setContentIntent(contentIntent);
+            builder.setSmallIcon(R.drawable.icon);
+            builder.setTicker(con.getString(R.string.notification_low_battery_title));
+            builder.setContentTitle(con.getString(R.string.notification_low_battery_title));
+            builder.setContentText(con.getString(R.string.notification_low_battery_text));
+            builder.setWhen(0L);
 
-            Notification lowBatteryNotificaiton = builder.a();
-            lowBatteryNotificaiton.flags = Notification.FLAG_AUTO_CANCEL;
+            Notification lowBatteryNotification = builder.build();
+            lowBatteryNotification.flags = Notification.FLAG_AUTO_CANCEL;
 
             NotificationManager notify =
                     (NotificationManager)con.getSystemService(Context.NOTIFICATION_SERVICE);
             // Id 2 is shared with both cancel calls and must stay the same in all three places.
-            notify.notify(2, lowBatteryNotificaiton);
+            notify.notify(2, lowBatteryNotification);
         }
         // Resetting the flag here is what allows a new notification on the next drop to 20 or
         // below.
