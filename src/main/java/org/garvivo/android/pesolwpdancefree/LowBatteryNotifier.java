@@ -20,11 +20,11 @@ public class LowBatteryNotifier {
      */
     public static void updateLowBatteryNotification(Context con) {
         // The threshold of 20 is inclusive: a value of 20 posts the notification and 21 clears it.
-        int instance = MainService.instanceCount;
+        int batteryLevel = MainService.batteryLevel;
         PrefsHelper prefs = PrefsHelper.getInstance();
         boolean isLowBatteryNotified = prefs.isLowBatteryNotified();
         // The stored flag makes this post at most once until the value rises above 20 again.
-        if(instance <= 20 && !isLowBatteryNotified) {
+        if(batteryLevel <= 20 && !isLowBatteryNotified) {
             prefs.setLowBatteryNotified(true);
 
             PendingIntent contentIntent = PendingIntent.getActivity(
@@ -50,7 +50,7 @@ public class LowBatteryNotifier {
         }
         // Resetting the flag here is what allows a new notification on the next drop to 20 or
         // below.
-        if(instance > 20 && isLowBatteryNotified) {
+        if(batteryLevel > 20 && isLowBatteryNotified) {
             prefs.setLowBatteryNotified(false);
             NotificationManager notifyManager =
                     (NotificationManager) con.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -14,7 +14,7 @@ public class MainService extends Service {
 	
 	private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
 	
-	public static int instanceCount = 0;
+	public static int batteryLevel = 0;
 	
 	private void registerBatteryReceiver(){
 		IntentFilter intentFilter = new IntentFilter();
