@@ -29,11 +29,11 @@ public class GachaAnimImageView extends ImageView {
 	}
 
 	final void scheduleJapaneseAnim() {
-		TaskRunner.runAfterDelay(new GachaFrameStepD(this), 200L);
+		TaskRunner.runAfterDelay(new JapaneseGachaFrameStep(this), 200L);
 	}
 
 	final void scheduleEnglishAnim() {
-		TaskRunner.runAfterDelay(new GachaFrameStepE(this), 200L);
+		TaskRunner.runAfterDelay(new EnglishGachaFrameStep(this), 200L);
 	}
 
 	public void play() {

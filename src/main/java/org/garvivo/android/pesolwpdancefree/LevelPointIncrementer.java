@@ -6,9 +6,9 @@ package org.garvivo.android.pesolwpdancefree;
  */
 class LevelPointIncrementer implements AdCloseCallback {
 
-	final IntroCompleteHandler owner;
+	final GachaCompleteHandler owner;
 
-	LevelPointIncrementer(IntroCompleteHandler owner) {
+	LevelPointIncrementer(GachaCompleteHandler owner) {
 		this.owner = owner;
 	}
 

@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		gachaMissView.setOnClickListener(this);
 		
 		gachaAnimView = (GachaAnimImageView)findViewById(R.id.GachaAnimView);
-		gachaAnimView.setOnListener(new IntroCompleteHandler(this));
+		gachaAnimView.setOnListener(new GachaCompleteHandler(this));
 		
 		findViewById(R.id.LayoutBack01).setOnClickListener(this);
 		findViewById(R.id.LayoutBack02).setOnClickListener(this);
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		TextView tv = (TextView)view.findViewById(R.id.TextMessage);
 		tv.setText(message);
 		ImageButton button = (ImageButton) view.findViewById(R.id.ButtonOk);
-		button.setOnClickListener(new BrightnessCancelClickListener(this,dialog));
+		button.setOnClickListener(new MessageOkClickListener(this,dialog));
 		dialog.setContent(view);
 		dialog.show();
 	}
@@ -414,7 +414,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		}
 
 		buttonYes.setOnClickListener(new MarketLinkClickListener(this,dialog));
-		buttonNo.setOnClickListener(new DialogCancelSecondClickListener(this,dialog));
+		buttonNo.setOnClickListener(new RecommendNoClickListener(this,dialog));
 
 		dialog.setContent(view);
 		dialog.show();
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
 			buttonYes.setOnClickListener(new WallpaperChooserClickListener(this,dialog));
-                        buttonNo.setOnClickListener(new DialogCancelFirstClickListener(this,dialog));
+                        buttonNo.setOnClickListener(new SetLwpNoClickListener(this,dialog));
 		}
 
 		else if(targetViewId == R.id.ButtonNews){

@@ -20,11 +20,11 @@ public class PesoSwitchImageView extends ImageView {
 	}
 	
 	final void startOnAnimation(){
-		TaskRunner.runAfterDelay(new FirstImageSwitchListener(this), 200L);
+		TaskRunner.runAfterDelay(new SwitchOnFrameStep(this), 200L);
 	}
 	
 	final void startOffAnimation(){
-		TaskRunner.runAfterDelay(new SecondImageSwitchListener(this), 200L);
+		TaskRunner.runAfterDelay(new SwitchOffFrameStep(this), 200L);
 	}
 	
 	/**

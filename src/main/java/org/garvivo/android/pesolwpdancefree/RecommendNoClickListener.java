@@ -2,20 +2,20 @@ package org.garvivo.android.pesolwpdancefree;
 
 import android.view.View;
 
-class BrightnessCancelClickListener implements View.OnClickListener {
+class RecommendNoClickListener implements View.OnClickListener {
 
 	final MainActivity activity;
 
 	private final ContentDialog dialog;
 
-	BrightnessCancelClickListener(MainActivity activity, ContentDialog dialog) {
+	RecommendNoClickListener(MainActivity activity, ContentDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Drops the slider value. The stored brightness preference is left unchanged.
+		// Closes the dialog, then gives haptic feedback if vibration is enabled.
 		dialog.cancel();
 		activity.vibrateIfEnabled();
 	}

@@ -1,10 +1,10 @@
 package org.garvivo.android.pesolwpdancefree;
 
-class SecondImageSwitchListener implements DelayedAction {
+class SwitchOffFrameStep implements DelayedAction {
 
 	final PesoSwitchImageView view;
 
-	SecondImageSwitchListener(PesoSwitchImageView view) {
+	SwitchOffFrameStep(PesoSwitchImageView view) {
 		this.view = view;
 	}
 

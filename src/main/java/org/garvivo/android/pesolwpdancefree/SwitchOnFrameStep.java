@@ -1,10 +1,10 @@
 package org.garvivo.android.pesolwpdancefree;
 
-class FirstImageSwitchListener implements DelayedAction {
+class SwitchOnFrameStep implements DelayedAction {
 
 	final PesoSwitchImageView view;
 
-	FirstImageSwitchListener(PesoSwitchImageView view) {
+	SwitchOnFrameStep(PesoSwitchImageView view) {
 		this.view = view;
 	}
 

@@ -1,10 +1,10 @@
 package org.garvivo.android.pesolwpdancefree;
 
-class GachaFrameStepE implements DelayedAction {
+class EnglishGachaFrameStep implements DelayedAction {
 
     final GachaAnimImageView view;
 
-    GachaFrameStepE(GachaAnimImageView view) {
+    EnglishGachaFrameStep(GachaAnimImageView view) {
         this.view = view;
     }
 
@@ -20,7 +20,7 @@ class GachaFrameStepE implements DelayedAction {
             }
         }else {
             view.setImageResource(GachaAnimImageView.capsuleImagesEn[view.frameIndex]);
-            // Schedules the next English frame, mirroring GachaFrameStepD.
+            // Schedules the next English frame, mirroring JapaneseGachaFrameStep.
             view.scheduleEnglishAnim();
         }
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * Once the gacha animation finishes, it is hidden and an ad is shown. Closing the ad awards a
  * level point.
  */
-class IntroCompleteHandler implements GachaCompletionListener {
+class GachaCompleteHandler implements GachaCompletionListener {
 
 	final MainActivity activity;
 
-	IntroCompleteHandler(MainActivity activity) {
+	GachaCompleteHandler(MainActivity activity) {
 		this.activity = activity;
 	}
 

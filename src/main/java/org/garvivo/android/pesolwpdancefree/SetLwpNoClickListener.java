@@ -2,20 +2,22 @@ package org.garvivo.android.pesolwpdancefree;
 
 import android.view.View;
 
-class DialogCancelSecondClickListener implements View.OnClickListener {
+/**
+ * Closes the dialog, then gives haptic feedback if vibration is enabled.
+ */
+class SetLwpNoClickListener implements View.OnClickListener {
 
 	final MainActivity activity;
 
 	private final ContentDialog dialog;
 
-	DialogCancelSecondClickListener(MainActivity activity, ContentDialog dialog) {
+	SetLwpNoClickListener(MainActivity activity, ContentDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Closes the dialog, then gives haptic feedback if vibration is enabled.
 		dialog.cancel();
 		activity.vibrateIfEnabled();
 	}

@@ -1,10 +1,10 @@
 package org.garvivo.android.pesolwpdancefree;
 
-class GachaFrameStepD implements DelayedAction {
+class JapaneseGachaFrameStep implements DelayedAction {
 
     final GachaAnimImageView view;
 
-    GachaFrameStepD(GachaAnimImageView view) {
+    JapaneseGachaFrameStep(GachaAnimImageView view) {
         this.view = view;
     }
 
