@@ -1,7 +1,6 @@
 package org.garvivo.android.pesolwpdancefree;
 
 import android.view.View;
-import android.widget.ImageView;
 
 class LevelUpOkRunnable implements Runnable {
     final LevelUpActivity activity;
@@ -14,6 +13,6 @@ class LevelUpOkRunnable implements Runnable {
      * Touches a view, so it must run on the UI thread.
      */
     public void run() {
-        ((ImageView)activity.findViewById(R.id.ButtonOK)).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.ButtonOK).setVisibility(View.VISIBLE);
     }
 }

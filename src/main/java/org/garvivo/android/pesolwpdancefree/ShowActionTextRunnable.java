@@ -1,7 +1,6 @@
 package org.garvivo.android.pesolwpdancefree;
 
 import android.view.View;
-import android.widget.TextView;
 
 /**
  * Posted to reveal the action text. It must run on the main thread.
@@ -16,6 +15,6 @@ class ShowActionTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((TextView)activity.findViewById(R.id.TextAction)).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.TextAction).setVisibility(View.VISIBLE);
     }
 }

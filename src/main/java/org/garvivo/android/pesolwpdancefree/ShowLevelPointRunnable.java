@@ -1,7 +1,6 @@
 package org.garvivo.android.pesolwpdancefree;
 
 import android.view.View;
-import android.widget.TextView;
 
 /**
  * Reveals both level point texts together. It must run on the main thread.
@@ -16,7 +15,7 @@ class ShowLevelPointRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((TextView)activity.findViewById(R.id.TextLevelPoint)).setVisibility(View.VISIBLE);
-        ((TextView)activity.findViewById(R.id.TextCurrentLevelPoint)).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.TextLevelPoint).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.TextCurrentLevelPoint).setVisibility(View.VISIBLE);
     }
 }
