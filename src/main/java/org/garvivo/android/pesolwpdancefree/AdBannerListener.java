@@ -6,15 +6,14 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Adds the banner to the LayoutAd container once its ad has loaded. The loader only names who
- * asked for it.
+ * Adds the banner to the LayoutAd container once its ad has loaded.
  */
 class AdBannerListener extends AdListener {
 
 	private final LinearLayout layout;
 	private final AdView adView;
 
-	AdBannerListener(AdBannerLoader loader, LinearLayout layout, AdView adView) {
+	AdBannerListener(LinearLayout layout, AdView adView) {
 		this.layout = layout;
 		this.adView = adView;
 	}

@@ -32,7 +32,7 @@ public class AdBannerLoader {
 		AdView mAdView = new AdView(activity);
 		mAdView.setAdSize(AdSize.BANNER);
 		mAdView.setAdUnitId("YOUR_AD_UNIT_ID");
-		mAdView.setAdListener(new AdBannerListener(this, layout, mAdView));
+		mAdView.setAdListener(new AdBannerListener(layout, mAdView));
 		mAdView.loadAd((new AdRequest.Builder().build()));
 	}
 

@@ -12,7 +12,7 @@ class BackgroundTaskRunnable implements Runnable {
     public void run() {
         // onPostExecute is posted only when doInBackground returns true.
         if(task.doInBackground()) {
-            TaskRunner.mainHandler.post(new PostExecuteRunnable(this, task));
+            TaskRunner.mainHandler.post(new PostExecuteRunnable(task));
         }
     }
 }

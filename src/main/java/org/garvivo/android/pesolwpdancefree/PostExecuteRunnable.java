@@ -2,12 +2,10 @@ package org.garvivo.android.pesolwpdancefree;
 
 class PostExecuteRunnable implements Runnable {
 
-    final BackgroundTaskRunnable runner;
     private final BackgroundTask task;
 
-    PostExecuteRunnable(BackgroundTaskRunnable r, BackgroundTask t) {
-        this.runner = r;
-        this.task = t;
+    PostExecuteRunnable(BackgroundTask task) {
+        this.task = task;
     }
 
     @Override
