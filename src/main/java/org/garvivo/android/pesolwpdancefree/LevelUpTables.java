@@ -565,13 +565,13 @@ public class LevelUpTables {
 	
 	
 	//番号に対応する背景を選択（範囲外は1番）
-	public static int getBackground(int lastWord) {
+	public static int getBackground(int stage) {
 		// This is the fallback for every number outside 2 to 15, including 0, 1, negative values
 		// and anything above 15, so the method never returns an unset background.
 		int ret = R.drawable.bg_free01;
 		// Cases 2 to 15 map straight to bg_free02 through bg_free15. Adding a background means
 		// adding both a case here and the drawable it names.
-		switch (lastWord) {
+		switch (stage) {
 		case 2:
 			ret = R.drawable.bg_free02;
 			break;
