@@ -14,9 +14,8 @@ import java.util.Date;
 public class PesoWidgetProvider extends AppWidgetProvider {
 
 	public static void cancelAlarm(final Context context, final int appWidgetId){
-		// 0 is AppWidgetManager.INVALID_APPWIDGET_ID, the default when a delete broadcast has no
-		// widget id.
-		if (appWidgetId == 0) {
+		// INVALID_APPWIDGET_ID is the default when a delete broadcast has no widget id.
+		if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
 			return;
 		}
 		final AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);

@@ -134,8 +134,7 @@ public class ProcessUtils {
      * @return 0ならtrue
      */
     public static boolean isZero(int val) {
-        // XOR with 0 leaves the value unchanged, so this is true only when val is 0.
-        return ((val ^ 0) == 0);
+        return val == 0;
     }
 
     /**
@@ -189,15 +188,14 @@ public class ProcessUtils {
     }
 
     /**
-     * フラグの8のビットが立っているか判定する。<br>
+     * フラグのFLAG_PERSISTENTのビットが立っているか判定する。<br>
      *
-     * @param arg 対象のアプリフラグ
+     * @param flags 対象のアプリフラグ
      * @return 結果
      */
-    public static boolean isFlagSet(int arg) {
-        // True when the bit with value 8 is set, whatever the other bits are. For example, 9 gives
-        // true and 7 gives false.
-        return ((arg & 8) == 8);
+    public static boolean isPersistent(int flags) {
+        // True when the FLAG_PERSISTENT bit (8) is set, whatever the other bits are.
+        return ((flags & ApplicationInfo.FLAG_PERSISTENT) == ApplicationInfo.FLAG_PERSISTENT);
     }
 
     /**
@@ -215,8 +213,8 @@ public class ProcessUtils {
         if (val != null && val.activityInfo != null &&
                 val.activityInfo.applicationInfo != null) {
             final ApplicationInfo appInfo = val.activityInfo.applicationInfo;
-            // A flags value of 0, or one with bit 8 set, also counts as system.
-            ret = (isZero(appInfo.flags) || isFlagSet(appInfo.flags));
+            // A flags value of 0, or one with FLAG_PERSISTENT set, also counts as system.
+            ret = (isZero(appInfo.flags) || isPersistent(appInfo.flags));
         }
         return ret;
     }

@@ -86,7 +86,7 @@ public class TaskKillActivity extends BaseActivity implements View.OnClickListen
 		// Japanese locale gets a NendAdView in LayoutAd; all other locales use the banner loader.
 		if (Utils.isJapanese()) {
 			final LinearLayout layout = (LinearLayout)findViewById(R.id.LayoutAd);
-			final NendAdView nendAdView = new NendAdView(this, 0, "YOUR_NEND_API_KEY");
+			final NendAdView nendAdView = new NendAdView(this, NendAdManager.NEND_SPOT_ID, NendAdManager.NEND_API_KEY);
 			final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			layout.addView(nendAdView, params);
 			nendAdView.loadAd();
