@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		findViewById(R.id.ImageNormal).setOnClickListener(this);
 		findViewById(R.id.ImageBig).setOnClickListener(this);
 		
-		ImageView rogo = (ImageView)findViewById(R.id.ImageLwpLogo);
+		ImageView logo = (ImageView)findViewById(R.id.ImageLwpLogo);
 		
 		ImageButton buttonHonor = (ImageButton) findViewById(R.id.ButtonHonor);
 		ImageButton buttonGameGacha = (ImageButton) findViewById(R.id.ButtonGameGacha);
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			buttonGameGacha.setBackgroundResource(R.drawable.btn_game_gacha_selector);
 			
 			buttonTaskKill.setBackgroundResource(R.drawable.btn_task_kill_selector);
-			rogo.setImageResource(R.drawable.img_live_wallpaper_rogo);
+			logo.setImageResource(R.drawable.img_live_wallpaper_rogo);
 			buttonSetLwp.setBackgroundResource(R.drawable.btn_set_lwp_selector);
 			buttonNews.setBackgroundResource(R.drawable.btn_info_selector);
 			buttonPref.setBackgroundResource(R.drawable.btn_setting_selector);
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			buttonGameGacha.setBackgroundResource(R.drawable.btn_game_gacha_en_selector);
 			
 			buttonTaskKill.setBackgroundResource(R.drawable.btn_task_kill_en_selector);
-			rogo.setImageResource(R.drawable.img_live_wallpaper_rogo_en);
+			logo.setImageResource(R.drawable.img_live_wallpaper_rogo_en);
 			buttonSetLwp.setBackgroundResource(R.drawable.btn_set_lwp_en_selector);
 			buttonNews.setBackgroundResource(R.drawable.btn_info_en_selector);
 			buttonPref.setBackgroundResource(R.drawable.btn_setting_en_selector);
@@ -434,31 +434,31 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 	
 	// stages after the first two unlock every 30 visits
-	private void selectStage(int i){
+	private void selectStage(int stage){
 
                 // Stages 1 and 2 open without a check. Stage 5, for example, needs (5-2)*30 = 90
                 // visits. The count read here already includes the current visit, because onResume
                 // stores it before any click can arrive.
-                if (!(i==1||i==2)){
-                        int nPoint = PrefsHelper.getInstance().getInt("pref_key_visit_point", 0);
-                        if (nPoint >= (i-2)*30){
-                                startStageConfirm(i);
+                if (!(stage==1||stage==2)){
+                        int visitPoint = PrefsHelper.getInstance().getInt("pref_key_visit_point", 0);
+                        if (visitPoint >= (stage-2)*30){
+                                startStageConfirm(stage);
                         }
                         else{
                                 showMessageRes(R.string.select_stage_point_error);
                         }
                 }
                 else{
-			startStageConfirm(i);
+			startStageConfirm(stage);
                 }
 	}
 
 	/**
 	 * The stage number is passed as the "screenId" extra.
 	 */
-	private void startStageConfirm(int i){
+	private void startStageConfirm(int stage){
 		Intent intent = new Intent(this, StageConfirmActivity.class);
-                intent.putExtra("screenId", i);
+                intent.putExtra("screenId", stage);
                 startActivity(intent);
 	}
         private void showMessageRes(int resourceId){
@@ -475,31 +475,31 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 * Speeds 1 to 3 are always allowed. Speeds 4, 5 and 6 need 500, 1000 and 3000 level points,
 	 * and a failed check shows that speed's own message. Any other value does nothing.
 	 */
-	private void selectSpeed(int i){
-                if(i==1||i==2||i==3){
-                        applySpeed(i);
+	private void selectSpeed(int speed){
+                if(speed==1||speed==2||speed==3){
+                        applySpeed(speed);
                 }
                 else{
-                        int nPoint = PrefsHelper.getInstance().getInt("pref_key_level_point", 0);
-                        if(i==4){
-                                if(nPoint >= 500){
-                                        applySpeed(i);
+                        int levelPoint = PrefsHelper.getInstance().getInt("pref_key_level_point", 0);
+                        if(speed==4){
+                                if(levelPoint >= 500){
+                                        applySpeed(speed);
                                 }
                                 else{
                                         showMessageRes(R.string.select_speed_error4);
                                 }
                         }
-                        else if (i==5){
-                                if(nPoint >= 1000){
-                                        applySpeed(i);
+                        else if (speed==5){
+                                if(levelPoint >= 1000){
+                                        applySpeed(speed);
                                 }
                                 else{
                                         showMessageRes(R.string.select_speed_error5);
                                 }
                         }
-                        else if (i==6){
-                                if(nPoint >= 3000){
-                                        applySpeed(i);
+                        else if (speed==6){
+                                if(levelPoint >= 3000){
+                                        applySpeed(speed);
                                 }
                                 else{
                                         showMessageRes(R.string.select_speed_error6);
@@ -511,11 +511,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 * Stores the speed and updates the label right away. The speed icons only refresh on the next
 	 * onResume.
 	 */
-	private void applySpeed(int i){
-		PrefsHelper.getInstance().putInt("pref_key_speed", i);
+	private void applySpeed(int speed){
+		PrefsHelper.getInstance().putInt("pref_key_speed", speed);
 
 		TextView textSpeed = (TextView)findViewById(R.id.TextSpeed);
-		textSpeed.setText(getString(R.string.dance_speed)+i);
+		textSpeed.setText(getString(R.string.dance_speed)+speed);
 	}
 	
 	/**
@@ -541,9 +541,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 * The format string takes one integer. Callers pass the cooldown in minutes, which must match
 	 * the one used in refreshActionButtons.
 	 */
-	private void showPlayAgain(int point){
+	private void showPlayAgain(int minutes){
 		String format = getString(R.string.play_again_msg);
-		String message = String.format(format, point);
+		String message = String.format(format, minutes);
 		showMessageDialog(message);
 	}
 	
@@ -596,18 +596,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
 		else if(targetViewId==R.id.ButtonSetLwp){
-			// This local shadows the field of the same name. Both come from
-			// LayoutInflater.from(this).
-			LayoutInflater inflater = LayoutInflater.from(this);
-
-			View view2 = inflater.inflate(R.layout.dialog_set_lwp, null);
+			View dialogView = inflater.inflate(R.layout.dialog_set_lwp, null);
 
 			ContentDialog dialog = new ContentDialog(this);
-			dialog.setContent(view2);
+			dialog.setContent(dialogView);
 			dialog.show();
 
-			ImageButton buttonYes = (ImageButton)view2.findViewById(R.id.ButtonYes);
-                        ImageButton buttonNo = (ImageButton)view2.findViewById(R.id.ButtonNo);
+			ImageButton buttonYes = (ImageButton)dialogView.findViewById(R.id.ButtonYes);
+                        ImageButton buttonNo = (ImageButton)dialogView.findViewById(R.id.ButtonNo);
 
                         if(Utils.isJapanese()){
                                 buttonYes.setBackgroundResource(R.drawable.btn_yes_selector);
@@ -841,17 +837,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 		else if(targetViewId == R.id.ButtonLight){
 			ContentDialog dialog = new ContentDialog(this);
-			View view2 = inflater.inflate(R.layout.seekdialog, null);
-			SeekBar seekBar = (SeekBar)view2.findViewById(R.id.seekbar);
+			View dialogView = inflater.inflate(R.layout.seekdialog, null);
+			SeekBar seekBar = (SeekBar)dialogView.findViewById(R.id.seekbar);
 			// The range 0..200 matches the stored default of 200. The bar starts at the value
 			// onCreate loaded.
 			seekBar.setMax(200);
 			seekBar.setProgress(brightness);
 			seekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
-			View buttonYes = view2.findViewById(R.id.ButtonOk);
-			buttonYes.setOnClickListener(new BrightnessSaveClickListener(this,dialog));
+			View buttonOk = dialogView.findViewById(R.id.ButtonOk);
+			buttonOk.setOnClickListener(new BrightnessSaveClickListener(this,dialog));
 		
-			dialog.setContent(view2);
+			dialog.setContent(dialogView);
 			dialog.show();
 		}
 
