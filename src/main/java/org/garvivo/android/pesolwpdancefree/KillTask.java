@@ -26,9 +26,9 @@ class KillTask implements BackgroundTask {
     public boolean doInBackground() {
         try {
             // Lists this app's own package so the kill pass never stops this app itself.
-            List<String> misc = new ArrayList<>();
-            misc.add(activity.getApplicationContext().getPackageName());
-            killedCount = ProcessUtils.killBackgroundApps(activity.getApplicationContext(), misc);
+            List<String> excludedPackages = new ArrayList<>();
+            excludedPackages.add(activity.getApplicationContext().getPackageName());
+            killedCount = ProcessUtils.killBackgroundApps(activity.getApplicationContext(), excludedPackages);
             // Keeps the in-progress screen up for at least 4 seconds. An interrupt only ends the
             // wait early.
             Thread.sleep(4000);

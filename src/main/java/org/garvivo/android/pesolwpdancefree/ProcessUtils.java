@@ -28,10 +28,10 @@ public class ProcessUtils {
      * バックグラウンドプロセスを終了する。<br>
      *
      * @param ctx アプリコンテキスト
-     * @param miscs 除外パッケージ
+     * @param excludedPackages 除外パッケージ
      * @return 終了させたタスクの数
      */
-    public static int killBackgroundApps(Context ctx, List<String> miscs) {
+    public static int killBackgroundApps(Context ctx, List<String> excludedPackages) {
         // Counts each restartPackage call that is made. It does not confirm that anything stopped.
         int killedCount = 0;
         ActivityManager am = (ActivityManager)ctx.getSystemService(Context.ACTIVITY_SERVICE);
@@ -41,7 +41,7 @@ public class ProcessUtils {
             info = iter.next();
             // Exclusion compares process names with the given package names, so an entry only
             // matches when the two are equal.
-            if (!miscs.contains(info.processName)) {
+            if (!excludedPackages.contains(info.processName)) {
                 am.restartPackage(info.processName);
                 killedCount++;
             }
@@ -55,17 +55,17 @@ public class ProcessUtils {
      */
     public static HashMap<String, ResolveInfo> getLauncherActivities(Context ctx) {
         HashMap<String, ResolveInfo> apps = new HashMap<>();
-        Intent i = new Intent(Intent.ACTION_MAIN);
-        i.addCategory(Intent.CATEGORY_LAUNCHER);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
 
         PackageManager pm = ctx.getPackageManager();
-        List<ResolveInfo> l = pm.queryIntentActivities(i, 0);
+        List<ResolveInfo> activities = pm.queryIntentActivities(intent, 0);
         
-        int len = l.size();
+        int len = activities.size();
 
         ResolveInfo info;
         for (int p=0; p<len; p++) {
-            info = l.get(p);
+            info = activities.get(p);
             // Entries with no activity or no package name are dropped.
             if (info != null && info.activityInfo != null &&
                     info.activityInfo.packageName != null) {
