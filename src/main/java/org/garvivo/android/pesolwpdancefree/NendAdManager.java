@@ -47,18 +47,18 @@ public class NendAdManager {
         dialog.setCancelable(false);
 
         // 広告の表示
-        LinearLayout LayoutAd = (LinearLayout) dialogView
+        LinearLayout layoutAd = (LinearLayout) dialogView
                 .findViewById(R.id.LayoutAd);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // A view can have only one parent, so this adView must be removed before it is reused.
         // AdCloseListener does that and replaces it.
-        LayoutAd.addView(adView, param);
+        layoutAd.addView(adView, param);
 
         // OKボタンのイベント
         ImageButton buttonOk = (ImageButton) dialogView
                 .findViewById(R.id.ButtonOk);
-        AdCloseListener closeEvent = new AdCloseListener(this, dialog, LayoutAd, callback);
+        AdCloseListener closeEvent = new AdCloseListener(this, dialog, layoutAd, callback);
         buttonOk.setOnClickListener(closeEvent);
     }
 
